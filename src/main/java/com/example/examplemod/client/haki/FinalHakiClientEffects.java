@@ -69,6 +69,9 @@ public final class FinalHakiClientEffects {
     }
 
     public static void clearLocalInputIfCaster(int id) {
+        Minecraft mc = Minecraft.func_71410_x();
+        if (mc != null && mc.field_71439_g != null && mc.field_71439_g.func_145782_y() == id)
+            WeaponHakiKeyHandler.onFinalHakiServerFinished();
     }
 
     @SubscribeEvent

@@ -1,0 +1,38 @@
+package cpw.mods.fml.common.eventhandler;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for FML's EventBus: register finds an object's @SubscribeEvent methods, and post
+ * calls each one whose parameter takes the event.
+ */
+public class EventBus {
+    private final List<Object> targets = new ArrayList<Object>();
+    private final List<Method> methods = new ArrayList<Method>();
+
+    public void register(Object target) {
+        for (Method method : target.getClass().getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class)) {
+                targets.add(target);
+                methods.add(method);
+            }
+        }
+    }
+
+    public boolean post(Object event) {
+        for (int i = 0; i < methods.size(); i++) {
+            if (!methods.get(i).getParameterTypes()[0].isInstance(event)) continue;
+            try {
+                methods.get(i).invoke(targets.get(i), event);
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+}
