@@ -22,6 +22,8 @@ public final class Launch {
         Class<?> loader = newLoader().loadClass("cpw.mods.fml.common.Loader");
         loader.getMethod("startGame", File.class).invoke(null, new File("run"));
         loader.getMethod("startServer").invoke(null);
+        loader.getMethod("hoverItem", String[].class)
+                .invoke(null, (Object) new String[] { "Diamond Sword", "+7 Attack Damage" });
     }
 
     /** A class loader with every coremod's transformers registered, as the game starts with. */

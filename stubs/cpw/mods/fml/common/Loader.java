@@ -10,14 +10,19 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.LaunchClassLoader;
+import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.network.NetHandlerPlayServer;
+
+import org.lwjgl.input.Mouse;
 
 /**
  * Stand-in for FML's Loader and the game's start: creates the stand-in game, finds the @Mod
@@ -53,6 +58,21 @@ public final class Loader {
         mc.field_71451_h = mc.field_71439_g;
         NetworkRegistry.INSTANCE.playerConnection = new NetHandlerPlayServer(new EntityPlayerMP());
         for (Object mod : MODS) call(mod, new FMLServerStartingEvent());
+    }
+
+    /** The player holds the mouse over an item on a screen: one frame draws its tooltip. */
+    public static void hoverItem(final String... lines) {
+        Minecraft mc = Minecraft.func_71410_x();
+        mc.func_147108_a(new GuiScreen() {
+            @Override
+            public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+                func_146283_a(Arrays.asList(lines), mouseX, mouseY);
+            }
+        });
+        Mouse.queueEvent(300, 300, -1, false, 0);
+        mc.func_71411_J();
+        System.out.println("[Stand-in] The tooltip frame drew " + Tessellator.field_78398_a.quads.size()
+                + " quads and " + mc.field_71466_p.drawn.size() + " lines");
     }
 
     /** The id of the mod whose event handler runs now. */

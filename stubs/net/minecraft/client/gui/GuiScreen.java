@@ -1,5 +1,7 @@
 package net.minecraft.client.gui;
 
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 
 import org.lwjgl.input.Keyboard;
@@ -35,6 +37,24 @@ public class GuiScreen extends Gui {
     }
 
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+    }
+
+    /** Draws a tooltip beside the mouse, as for an item under it: panel, border, then lines. */
+    protected void func_146283_a(List<String> lines, int mouseX, int mouseY) {
+        int w = 0;
+        for (String line : lines) w = Math.max(w, field_146289_q.func_78256_a(line));
+        int x = mouseX + 12;
+        int y = mouseY - 12;
+        int h = lines.size() * 10 - 2;
+        int fill = 0xF0100010;
+        int light = 0x505000FF;
+        int dark = 0x5028007F;
+        func_73733_a(x - 4, y - 4, x + w + 4, y + h + 4, fill, fill);
+        func_73733_a(x - 3, y - 3, x - 2, y + h + 3, light, dark);
+        func_73733_a(x + w + 2, y - 3, x + w + 3, y + h + 3, light, dark);
+        func_73733_a(x - 3, y - 3, x + w + 3, y - 2, light, light);
+        func_73733_a(x - 3, y + h + 2, x + w + 3, y + h + 3, dark, dark);
+        for (int i = 0; i < lines.size(); i++) field_146289_q.func_78261_a(lines.get(i), x, y + i * 10, -1);
     }
 
     protected void func_73869_a(char typedChar, int keyCode) {
