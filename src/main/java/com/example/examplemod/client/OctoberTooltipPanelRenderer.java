@@ -169,7 +169,7 @@ public final class OctoberTooltipPanelRenderer {
         }
         // Sprite count scales with area, and very short panels are counted as 18 tall; for
         // example, 150x40 gives 6000/460 = 13, clamped to 12.
-        int leafCount = Math.min(12, Math.max(3, (panelWidth * Math.max(18, panelHeight)) / 460));
+        int spriteCount = Math.min(12, Math.max(3, (panelWidth * Math.max(18, panelHeight)) / 460));
         // The push saves every state changed below, so the pop in finally restores it even when an
         // exception is swallowed.
         GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_TEXTURE_BIT | GL11.GL_COLOR_BUFFER_BIT
@@ -182,7 +182,7 @@ public final class OctoberTooltipPanelRenderer {
             GL11.glDisable(GL11.GL_DEPTH_TEST);
             Minecraft mc = Minecraft.func_71410_x();
             ResourceLocation boundTexture = null;
-            for (int i = 0; i < leafCount; i++) {
+            for (int i = 0; i < spriteCount; i++) {
                 // Golden-ratio steps spread the start phases evenly, so the sprites do not fall in
                 // step.
                 float seed = fract(i * 0.61803398875f + 0.173f);
@@ -192,9 +192,9 @@ public final class OctoberTooltipPanelRenderer {
                 float baseX = lateralSeed * Math.max(1.0f, panelWidth - 8.0f);
                 float drift = (float) Math.sin(seconds * 0.80f + i * 1.79f) * 3.0f;
                 // The clamp keeps an 8-pixel sprite inside the panel width even with the ±3 drift.
-                float leafX = x1 + Math.min(Math.max(1.0f, baseX + drift), Math.max(1.0f, panelWidth - 8.0f));
-                float leafY = y1 + descentProgress * (panelHeight - 2.0f);
-                float leafSize = i % 4 == 0 ? 6.0f : 4.0f;
+                float spriteX = x1 + Math.min(Math.max(1.0f, baseX + drift), Math.max(1.0f, panelWidth - 8.0f));
+                float spriteY = y1 + descentProgress * (panelHeight - 2.0f);
+                float spriteSize = i % 4 == 0 ? 6.0f : 4.0f;
                 ResourceLocation texture = i % 3 == 0 ? PUMPKIN : LEAF;
                 // The texture is rebound only when it changes, which saves texture binds inside
                 // the loop.
@@ -204,10 +204,9 @@ public final class OctoberTooltipPanelRenderer {
                 }
                 // Alpha ramps over the first and last 1/7 of the fall, so sprites fade in and out
                 // instead of popping.
-                float petalFade = Math.min(1.0f, Math.min(descentProgress * 7.0f, (1.0f - descentProgress) * 7.0f));
-                float alpha = petalFade * 0.32f;
-                GL11.glColor4f(1.0f, 0.93f, 0.83f, alpha);
-                drawSprite(leafX, leafY, leafSize);
+                float fade = Math.min(1.0f, Math.min(descentProgress * 7.0f, (1.0f - descentProgress) * 7.0f));
+                GL11.glColor4f(1.0f, 0.93f, 0.83f, fade * 0.32f);
+                drawSprite(spriteX, spriteY, spriteSize);
             }
         } catch (Throwable ignored) {
             // Sprite drawing failures are ignored so the tooltip itself still renders.
@@ -258,11 +257,11 @@ public final class OctoberTooltipPanelRenderer {
             tes.func_78370_a((top >>> 16) & 0xff, (top >>> 8) & 0xff, top & 0xff, (top >>> 24) & 0xff);
             // Vertices go counter-clockwise from the top right, with the top color on the upper
             // edge and the bottom color on the lower edge.
-            tes.func_78377_a((double)x2, (double)y1, 300.0d);
-            tes.func_78377_a((double)x1, (double)y1, 300.0d);
+            tes.func_78377_a(x2, y1, 300.0d);
+            tes.func_78377_a(x1, y1, 300.0d);
             tes.func_78370_a((bottom >>> 16) & 0xff, (bottom >>> 8) & 0xff, bottom & 0xff, (bottom >>> 24) & 0xff);
-            tes.func_78377_a((double)x1, (double)y2, 300.0d);
-            tes.func_78377_a((double)x2, (double)y2, 300.0d);
+            tes.func_78377_a(x1, y2, 300.0d);
+            tes.func_78377_a(x2, y2, 300.0d);
             tes.func_78381_a();
         } finally {
             GL11.glPopAttrib();
