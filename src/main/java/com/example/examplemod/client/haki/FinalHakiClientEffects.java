@@ -40,15 +40,15 @@ public final class FinalHakiClientEffects {
         double dx;
         double dz;
 
-        Effect(byte mode, int id, int ticks, double xx, double yy, double zz, double vx, double vz) {
-            kind = mode;
-            caster = id;
-            life = Math.max(1, ticks);
-            x = xx;
-            y = yy;
-            z = zz;
-            dx = vx;
-            dz = vz;
+        Effect(byte kind, int caster, int life, double x, double y, double z, double dx, double dz) {
+            this.kind = kind;
+            this.caster = caster;
+            this.life = Math.max(1, life);
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            this.dx = dx;
+            this.dz = dz;
         }
     }
 
